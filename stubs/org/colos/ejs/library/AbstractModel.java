@@ -31,8 +31,8 @@ public abstract class AbstractModel {
   public void _onExit() {
     getSimulation().pause();
     getSimulation().disableLoop();
-    for (Object name : getSimulation().getWindowsList()) {
-      ((Window) getView().getElement((String) name).getObject()).dispose();
+    for (String name : getSimulation().getWindowsList()) {
+      ((Window) getView().getElement(name).getObject()).dispose();
     }
     _freeMemory();
   }
