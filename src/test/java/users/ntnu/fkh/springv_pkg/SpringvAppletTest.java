@@ -36,7 +36,7 @@ class SpringvAppletTest {
 
     SpringvRunTest.edt(model._view.playpause::doClick);
     SpringvRunTest.waitFor(() -> model.t >= 0.2);
-    applet.stop();
+    SpringvRunTest.edt(applet::stop);
     double t = model.t;
     Thread.sleep(200);
     assertEquals(t, model.t);

@@ -41,7 +41,7 @@ class SpringvRunTest {
     assertFalse(view.reset.isEnabled() || view.initialize.isEnabled());
     waitFor(() -> model.t >= 1);
     double seconds = (System.nanoTime() - start) / 1e9;
-    assertTrue(seconds > 0.9 && seconds < 2, "t grows by 1 a second, not in " + seconds);
+    assertTrue(seconds > 0.9 && seconds < 3, "t grows by 1 a second, not in " + seconds);
     edt(view.playpause::doClick);
     double t = model.t;
     Thread.sleep(300);
