@@ -3,6 +3,7 @@ package users.ntnu.fkh.springv_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -99,7 +100,9 @@ public class springv extends AbstractModel {
      // Parsing of numbers depends on the locale, so force '.' as decimal separator
      final NumberFormat __loc_format = NumberFormat.getInstance ();
      if (__loc_format instanceof DecimalFormat) {
-       ((DecimalFormat) __loc_format).getDecimalFormatSymbols().setDecimalSeparator('.');
+       final DecimalFormatSymbols __loc_symbols = ((DecimalFormat) __loc_format).getDecimalFormatSymbols();
+       __loc_symbols.setDecimalSeparator('.');
+       ((DecimalFormat) __loc_format).setDecimalFormatSymbols(__loc_symbols);
      }
     
     // The simulation constructor stores itself and a new view in this model's fields, so the view
