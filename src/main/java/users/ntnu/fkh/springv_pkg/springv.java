@@ -44,33 +44,33 @@ public class springv extends AbstractModel {
   public static void main (String[] args) {
     String lookfeel = null;
     // Windows stay decorated unless -_doNotDecorateWindows is given.
-    boolean bs = true;
+    boolean decorateWindows = true;
     if (args!=null) {
       for (int i=0; i<args.length; i++) {
         if (args[i].equals("-_lookAndFeel")) {
           // The value is the argument after the flag; the pre-increment makes the loop skip it.
           lookfeel = args[++i];
         } else if (args[i].equals("-_decorateWindows")) {
-          bs = true ;
+          decorateWindows = true ;
         } else if (args[i].equals("-_doNotDecorateWindows")) {
-          bs = false ;
+          decorateWindows = false ;
         }
       }
     }
     // The look and feel is only changed when -_lookAndFeel was given, so the decoration flag alone
     // does nothing.
     if (lookfeel!=null) {
-      OSPRuntime.setLookAndFeel(bs, lookfeel);
+      OSPRuntime.setLookAndFeel(decorateWindows, lookfeel);
     }
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
-    boolean se = false;
+    boolean libraryPathSet = false;
     try {
       if (System.getProperty("osp_ejs")!=null) {
         Simulation.setPathToLibrary("D:/EJS_4.1/bin/config/");
-        se = true;
+        libraryPathSet = true;
       }
     } catch (Exception _ee) {
-      se = false;
+      libraryPathSet = false;
     }
     try {
       // A missing or non-numeric "screen" property makes parseInt throw; the default screen is
@@ -79,7 +79,7 @@ public class springv extends AbstractModel {
     } catch (Exception _ee) {
     }
     // The library path is set here only if the osp_ejs branch above did not already set it.
-    if (!se) Simulation.setPathToLibrary("D:/EJS_4.1/bin/config/");
+    if (!libraryPathSet) Simulation.setPathToLibrary("D:/EJS_4.1/bin/config/");
     new springv(args);
   }
 
@@ -255,9 +255,9 @@ private class _ODE_evolution1 implements ODE {
   
   } // End of zh_tw method
     
-  public void locale (String _strlev) {
+  public void locale (String _localeName) {
     // Only "zh_tw" changes the strings; every call still reinitializes the model.
-    if (_strlev.equals ("zh_tw")) zh_tw();
+    if (_localeName.equals ("zh_tw")) zh_tw();
     _initialize();
   } // end of locale method
     
