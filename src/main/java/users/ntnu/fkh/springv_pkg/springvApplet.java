@@ -15,11 +15,11 @@ public class springvApplet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
     // With a parent frame the model gets the "Frame" title and that parent; otherwise neither.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-      _model = new springv("Frame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new springv("Frame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new springv(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new springv(null, null, getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -28,17 +28,17 @@ public class springvApplet extends LauncherApplet {
 
   @Override
   public void _reset () {
-    ((springv)_model)._reset();
+    _model._reset();
   } // end of reset method
 
   @Override
   public void _initialize () {
-    ((springv)_model)._initialize();
+    _model._initialize();
   } // end of initialize method
 
   @Override
   public void stop () {
-    ((springv)_model)._onExit();
+    _model._onExit();
   } // end of stop method
 
 } // end of springvApplet class
