@@ -131,8 +131,7 @@ public class springv extends AbstractModel {
   
   @Override
   public String _externalInitCommand (final String _cmd) {
-    StringBuffer _out = new StringBuffer ();
-    return _out.toString();
+    return "";
   }
   
   @Override
@@ -231,7 +230,6 @@ private class _ODE_evolution1 implements ODE {
     int i=0;
     double y = _state[i++]; // set variable value
     double vy = _state[i++]; // set variable value
-    double t = _state[i++]; // set variable value
     i=0;
     _rate[i++] = vy; // returns a rate
     // Acceleration from spring, damping and gravity; at rest it is zero at y = -m*g/k, which is
