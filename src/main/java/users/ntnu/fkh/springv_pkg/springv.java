@@ -351,7 +351,7 @@ private class _ODE_evolution1 implements ODE {
     l_pause = "pause";
     l_reset = "reset";
     l_init = "initialize";
-    label = "play";
+    label = l_play;
     l_step = "step";
     
     // A new solver is built from the values just reset, so this must stay after the y, vy, t and

@@ -314,7 +314,7 @@ catch (Exception exc) { /* do nothing */ }
       .setProperty("square","true")
       .getObject();
     // The spring hangs from (zero, ymax) with zero width; its height comes from a model method,
-    // presumably so its lower end follows the particle.
+    // so its lower end follows the particle.
     Spring = (InteractiveSpring) addElement(new ControlSpring(),"Spring")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("parent","DrawingPanel")
